@@ -17,12 +17,12 @@ class HomeViewModel : ViewModel() {
 
     val selectedMusicItem = MutableLiveData<MusicItem?>(null)
 
-    var dbManager: DatabaseHandler? = DatabaseHandler(MyApp.getAppContext())
+    var dbManager: DatabaseHandler? = DatabaseHandler(MyApp.appContext)
 
     var selectedPosition = 0
 
     fun setupPlaylistManager(): Boolean {
-        playlistManager = MyApp.getApplication().getPlaylistManager()
+        playlistManager = MyApp.application.playlistManager
         // Id 4 marks a playlist this view model already loaded; any other id reloads all songs.
         val isNewPlaylist = playlistManager?.id != 4L
 

@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     homeViewModel.dbManager?.allMusicFiles?.indexOfFirst { it.id == item.id }
                         ?: -1
 
-                homeViewModel.setSelectedPosition(originalIndex)
+                homeViewModel.selectedPosition = originalIndex
                 try {
                     // Playback failures are only logged, so the ad and navigation below still run.
                     homeViewModel.startPlayback(homeViewModel.setupPlaylistManager())

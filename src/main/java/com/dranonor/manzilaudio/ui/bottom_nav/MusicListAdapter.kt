@@ -28,7 +28,7 @@ class MusicListAdapter(private val listener: MyListener) : BaseAdapter<ListItemM
 
         // The position is read when the click happens, not captured from pos, so it stays right if
         // rows moved since binding.
-        holder.viewBinding.lytParent.setOnClickListener { listener.onItemClick(holder.bindingAdapterPosition, item) }
+        holder.viewBinding.lytParent.setOnClickListener { listener.onClickItem(holder.bindingAdapterPosition, item) }
         holder.viewBinding.icon.setImageResource(R.drawable.ic_quran)
 
 

@@ -4,7 +4,7 @@ package com.dranonor.manzilaudio.billing.data.data_source
  * Wraps a billing response code and classifies it.
  */
 @JvmInline
-private value class BillingResponse(val code: Int) {
+internal value class BillingResponse(val code: Int) {
     // Response code 7 is treated as a failure that can be handled gracefully.
     val canFailGracefully get() = code == 7
 

@@ -58,7 +58,7 @@ class BillingRepositoryImpl(private val billingClientLifecycle: BillingClientLif
             // Subscription ids go before in-app ids, matching the constructor's parameter order.
             return BillingRepositoryImpl(
                 BillingClientLifecycle(
-                    MyApp.getApplication(),
+                    MyApp.application,
                     CoroutineScope(SupervisorJob() + Dispatchers.Default),
                     getSUBS_PRODUCT_IDS(),
                     getIN_APP_PRODUCT_IDS()

@@ -1,0 +1,8 @@
+/* Stand-in for Google Mobile Ads (no ad network can be reached here): every load answers no fill. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+}
