@@ -77,6 +77,7 @@ class PlaylistManager(private val application: Application) {
             }
         }
         player.setOnBufferingUpdateListener { _, percent -> bufferPercent = percent }
+        player.setOnSeekCompleteListener { reportProgress() }
         player.setOnCompletionListener { onCompletion() }
         player.setOnErrorListener { _, _, _ ->
             release()
@@ -122,7 +123,6 @@ class PlaylistManager(private val application: Application) {
     fun invokeSeekEnded(seekPosition: Int) {
         val player = mediaPlayer ?: return
         player.seekTo(seekPosition)
-        reportProgress()
         if (currentPlaybackState == PlaybackState.PLAYING) handler.postDelayed(progressUpdater, PROGRESS_INTERVAL_MS)
     }
 
