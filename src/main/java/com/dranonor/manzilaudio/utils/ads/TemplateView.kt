@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.dranonor.manzilaudio.databinding.GntMediumTemplateViewBinding
 import com.google.android.gms.ads.nativead.NativeAd
 
-/** Shows a native ad in the gnt_medium_template_view layout. */
+/** Shows a native ad in the gnt_medium_template_view layout; hidden until it has one. */
 class TemplateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding = GntMediumTemplateViewBinding.inflate(LayoutInflater.from(context), this)
 
@@ -32,5 +32,6 @@ class TemplateView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             nativeAdView.setMediaView(mediaView)
             nativeAdView.setNativeAd(nativeAd)
         }
+        visibility = View.VISIBLE
     }
 }

@@ -77,7 +77,7 @@ class BillingClientLifecycle(
 
     private fun retryConnection() {
         if (retryAttempts >= MAX_RETRY_ATTEMPT) {
-            Log.e(TAG, "Billing connection failed $retryAttempts more times; not retrying")
+            Log.e(TAG, "Billing connection retried $retryAttempts times; giving up")
             return
         }
         retryAttempts++
@@ -103,7 +103,7 @@ class BillingClientLifecycle(
     }
 
     /** Asks billing for the subscriptions, then the one-time products, the user owns. */
-    fun queryPurchases() {
+    private fun queryPurchases() {
         billingClient.queryPurchasesAsync(purchasesParams(BillingClient.ProductType.SUBS)) { subsResult, subs ->
             if (subsResult.responseCode != BillingClient.BillingResponseCode.OK) return@queryPurchasesAsync
             billingClient.queryPurchasesAsync(purchasesParams(BillingClient.ProductType.INAPP)) { inAppResult, inApps ->
