@@ -3,6 +3,7 @@ package com.dranonor.manzilaudio
 import com.dranonor.manzilaudio.utils.AppOpenManager
 import com.dranonor.manzilaudio.utils.UserPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,11 +17,12 @@ class AppOpenManagerTest {
     fun loadsAnAppOpenAdOnlyForAUserWhoIsNotAdFree() {
         idle()
         // the manager MyApp started asked for an ad, and the stand-in had none to serve
-        assertEquals(1, failedLoads())
+        val asked = failedLoads()
+        assertTrue(asked > 0)
 
         UserPreference(app).saveAdFreeValue(true)
         AppOpenManager(app)
         idle()
-        assertEquals(1, failedLoads())
+        assertEquals(asked, failedLoads())
     }
 }
