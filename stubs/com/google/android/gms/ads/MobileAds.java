@@ -7,15 +7,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static boolean appMuted;
-
     private MobileAds() {}
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus() {});
     }
 
+    /** Nothing plays here, so there is nothing to mute. */
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
     }
 }
