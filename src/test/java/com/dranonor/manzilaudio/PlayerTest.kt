@@ -1,5 +1,6 @@
 package com.dranonor.manzilaudio
 
+import android.media.MediaMetadataRetriever.METADATA_KEY_TITLE
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,18 @@ class PlayerTest {
     @Test
     fun tappingARowPlaysItAndOpensThePlayerForAnAdFreeUser() {
         tapFirstRow(adFree = true)
+    }
+
+    @Test
+    fun aScanThatChangedTheStoredFilesIsWhatTheNextTapPlays() {
+        val activity = tapFirstRow(adFree = true)
+        ShadowMediaMetadataRetriever.addMetadata(dataSource(TRACK), METADATA_KEY_TITLE, "Manzil")
+        activity.onBackPressedDispatcher.onBackPressed() // Home rescans as it comes back
+        idle()
+        waitForScan(activity)
+        row(activity, 0).performClick()
+        idle()
+        assertEquals("Manzil", activity.findViewById<TextView>(R.id.tv_name_current_playing).text)
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.dranonor.manzilaudio.MyApp
 import com.dranonor.manzilaudio.R
 import com.dranonor.manzilaudio.databinding.FragmentHomeBinding
 import com.dranonor.manzilaudio.model.MusicItem
@@ -150,8 +151,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 // Clearing first makes each scan replace the stored files instead of adding
                 // duplicates.
+                val storedFiles = homeViewModel.dbManager?.allMusicFiles
                 homeViewModel.dbManager?.truncateTableScan()
                 homeViewModel.dbManager?.addMusicFiles(musicList as ArrayList<MusicItem>)
+                // A scan that changed the stored files unmarks the loaded playlist, so the next tap
+                // loads the list that its index is taken from.
+                if (homeViewModel.dbManager?.allMusicFiles != storedFiles) {
+                    MyApp.application.playlistManager.id = -1L
+                }
 
                 // The list is filled from the database, so its items match the list the click
                 // handler searches.
