@@ -154,15 +154,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val storedFiles = homeViewModel.dbManager?.allMusicFiles
                 homeViewModel.dbManager?.truncateTableScan()
                 homeViewModel.dbManager?.addMusicFiles(musicList as ArrayList<MusicItem>)
-                // A scan that changed the stored files unmarks the loaded playlist, so the next tap
-                // loads the list that its index is taken from.
-                if (homeViewModel.dbManager?.allMusicFiles != storedFiles) {
-                    MyApp.application.playlistManager.id = -1L
-                }
 
                 // The list is filled from the database, so its items match the list the click
                 // handler searches.
                 adapter.updateList(homeViewModel.dbManager?.allMusicFiles ?: emptyList())
+                // A scan that changed the stored files unmarks the loaded playlist, so the next tap
+                // loads the list that its index is taken from.
+                if (adapter.currentList != storedFiles) {
+                    MyApp.application.playlistManager.id = -1L
+                }
                 binding.mainContent.lytNoMusic.root.visibility =
                     if (adapter.currentList.isEmpty()) View.VISIBLE else View.GONE
             }
