@@ -202,15 +202,15 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicPlayerBinding>() {
     }
 
     private fun invokeRepeat() {
-        // Only modes 0 and 1 toggle; any other value leaves mode and icon unchanged.
+        // Only REPEAT_NONE and REPEAT_ONE toggle; any other value leaves mode and icon unchanged.
         when (playlistManager.repeatMode) {
-            0 -> {
-                playlistManager.repeatMode = 1
+            PlaylistManager.REPEAT_NONE -> {
+                playlistManager.repeatMode = PlaylistManager.REPEAT_ONE
                 updateRepeatIcon(false)
             }
 
-            1 -> {
-                playlistManager.repeatMode = 0
+            PlaylistManager.REPEAT_ONE -> {
+                playlistManager.repeatMode = PlaylistManager.REPEAT_NONE
                 updateRepeatIcon(true)
             }
         }
