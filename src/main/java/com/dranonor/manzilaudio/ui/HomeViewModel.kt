@@ -8,6 +8,7 @@ import com.dranonor.manzilaudio.MyApp
 import com.dranonor.manzilaudio.data.DatabaseHandler
 import com.dranonor.manzilaudio.model.MediaItem
 import com.dranonor.manzilaudio.model.MusicItem
+import com.dranonor.manzilaudio.ui.bottom_nav.MusicPlayerFragment
 import com.dranonor.manzilaudio.utils.music.manager.PlaylistManager
 
 class HomeViewModel : ViewModel() {
@@ -23,15 +24,16 @@ class HomeViewModel : ViewModel() {
 
     fun setupPlaylistManager(): Boolean {
         playlistManager = MyApp.application.playlistManager
-        // Id 4 marks a playlist this view model already loaded; any other id reloads all songs.
-        val isNewPlaylist = playlistManager?.id != 4L
+        // PLAYLIST_ID marks a playlist this view model already loaded; any other id reloads all
+        // songs.
+        val isNewPlaylist = playlistManager?.id != MusicPlayerFragment.PLAYLIST_ID.toLong()
 
         if (isNewPlaylist) {
 
             val songs = (dbManager?.getAllMusicFiles() ?: emptyList())
                 .map { MediaItem(it, true) }
             playlistManager?.setParameters(songs, selectedPosition)
-            playlistManager?.id = 4L
+            playlistManager?.id = MusicPlayerFragment.PLAYLIST_ID.toLong()
             return true
         } else if (playlistManager?.currentPlaybackState == PlaybackState.PAUSED) {
             playlistManager?.invokePausePlay()
