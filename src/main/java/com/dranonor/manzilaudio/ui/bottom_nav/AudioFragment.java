@@ -34,8 +34,8 @@ public class AudioFragment extends BaseFragment<FragmentAudioBinding> {
         binding.btAudioinstall.setOnClickListener(v->{
             // The store link comes from a string resource. If no installed app handles the URI,
             // startActivity throws ActivityNotFoundException.
-            Uri uri1 = Uri.parse(getString(R.string.appAudioURL));
-            startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+            Uri uri = Uri.parse(getString(R.string.appAudioURL));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         });
     }
 

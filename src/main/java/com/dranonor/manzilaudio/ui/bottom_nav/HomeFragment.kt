@@ -133,13 +133,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.mainContent.lytProgress.visibility = View.VISIBLE
         binding.mainContent.lytList.visibility = View.GONE
         homeViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val mMusicRetriever = MusicRetriever(requireContext().contentResolver)
+            val musicRetriever = MusicRetriever(requireContext().contentResolver)
             // If the scan fails, musicList stays empty, so the table below is still cleared and
             // the empty state is shown.
             try {
-                mMusicRetriever.prep(requireContext())
+                musicRetriever.prep(requireContext())
 
-                musicList.addAll(mMusicRetriever.allItem)
+                musicList.addAll(musicRetriever.allItem)
             } catch (e: Exception) {
                 e.printStackTrace() // Handle any exception
             }
