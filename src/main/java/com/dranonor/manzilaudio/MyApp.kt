@@ -13,7 +13,7 @@ import com.dranonor.manzilaudio.utils.AppOpenManager
 import com.dranonor.manzilaudio.utils.music.manager.PlaylistManager
 import timber.log.Timber
 
-class MyApp : android.app.Application() {
+class MyApp : Application() {
     companion object {
          var foregroundServiceObserver: ForegroundServiceObserver? = null
 

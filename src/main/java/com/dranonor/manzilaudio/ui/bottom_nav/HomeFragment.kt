@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun setupClickListeners() {
-        binding?.btScan?.setOnClickListener {
+        binding.btScan.setOnClickListener {
             loadMusicFromStorage()
         }
     }

@@ -112,9 +112,9 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicPlayerBinding>() {
             }
 
             if (nativeAd != null) {
-                binding?.myTemplate?.setStyles(style)
-                binding?.myTemplate?.setNativeAd(nativeAd)
-                binding?.adViewContainer?.visibility = View.GONE
+                binding.myTemplate.setStyles(style)
+                binding.myTemplate.setNativeAd(nativeAd)
+                binding.adViewContainer.visibility = View.GONE
             } else {
                 removeAds()
             }
@@ -122,8 +122,8 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicPlayerBinding>() {
     }
 
     private fun removeAds() {
-        binding?.adViewContainer?.removeAllViews()
-        binding?.adViewContainer?.visibility = View.GONE
+        binding.adViewContainer.removeAllViews()
+        binding.adViewContainer.visibility = View.GONE
     }
 
     override fun onPause() {
